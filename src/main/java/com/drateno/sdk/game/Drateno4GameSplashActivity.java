@@ -21,9 +21,9 @@ public class Drateno4GameSplashActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Intent activityIntent = new Intent();
-        // The target is named by package and class string; if no such activity is installed,
-        // startActivity throws ActivityNotFoundException.
-        activityIntent.setClassName("com.drateno.ctr2.jj", "com.drateno.android.sdk.view.Yodo1SplashActivity");
+        // The target is named by this application's package and a class string; if no such activity
+        // is installed, startActivity throws ActivityNotFoundException.
+        activityIntent.setClassName(getPackageName(), "com.drateno.android.sdk.view.Yodo1SplashActivity");
         startActivity(activityIntent);
 
         Log.d(TAG, "========onCreate==========");

@@ -24,7 +24,7 @@ public class Drateno4GameSplashActivityTest {
         assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.drateno.ctr2.jj", next.getComponent().getPackageName());
+        assertEquals("com.drateno.ctr2", next.getComponent().getPackageName());
         assertEquals("com.drateno.android.sdk.view.Yodo1SplashActivity", next.getComponent().getClassName());
     }
 }

@@ -102,6 +102,7 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
     protected HttpResultInfo process(HttpRequestInfo params) {
         NetProcessInfo progress = null;
         HttpResultInfo httpResponseInfo = null;
+        HttpClient client = null;
         try {
             if (!mSuppressPublish) {
                 // Progress stages: 0 start, 1 client built, 2 reading body, 3 finished or failed.
@@ -126,7 +127,7 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
             } else {
                 method = new HttpGet(url);
             }
-            HttpClient client = getHttpsHttpClient(params);
+            client = getHttpsHttpClient(params);
 
             if (!mSuppressPublish) {
                 progress.process = 1;
@@ -146,7 +147,9 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
                     post.setEntity(entity);
                 }
                 if (params.isPostFormData()) {
-                    params.setHeader("Content-Type", ((MultipartHttpEntity) entity).getContentType().getValue());
+                    if (entity instanceof MultipartHttpEntity) {
+                        params.setHeader("Content-Type", ((MultipartHttpEntity) entity).getContentType().getValue());
+                    }
                 } else if (!params.isZCSXPostData()) {
                     method.setHeader("Content-Type", "application/x-www-form-urlencoded");
                 }
@@ -172,7 +175,9 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
             //LOG: response code
             YLog.d("response code: " + statusCode);
 
-            publishProgress(progress);
+            if (!mSuppressPublish) {
+                publishProgress(progress);
+            }
             InputStream is = resp.getEntity().getContent();
 
             if (!mSuppressPublish) {
@@ -215,13 +220,17 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
                 publishProgress(progress);
             }
             httpResponseInfo = new HttpResultInfo(HttpResultInfo.RESPONSECODE_ERROR);
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return httpResponseInfo;
     }
 
     /**
-     * A new client with its own connection manager is built per request. http maps to 80 and https
-     * to 443, and any setup failure falls back to a default client.
+     * A new client with its own connection manager is built per request and shut down after it.
+     * http maps to 80 and https to 443, and any setup failure falls back to a default client.
      */
     private HttpClient getHttpsHttpClient(HttpRequestInfo params) {
         HttpClient client;
@@ -327,7 +336,7 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
             if (params.isPostFormData()) {
                 Iterator<String> it = mParams.keySet().iterator();
                 // The array is sized to the map, one part per key. byte[] values become file parts
-                // with source name "f", and everything else is sent as its toString().
+                // with source name "f", null is sent as "" and everything else as its toString().
                 Part[] parts = new Part[mParams.size()];
                 int pos = 0;
                 while (it.hasNext()) {
@@ -336,7 +345,7 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
                     if (mValue instanceof byte[]) {
                         parts[pos] = new FilePart(key, new ByteArrayPartSource("f", (byte[]) mValue));
                     } else {
-                        String value = mValue.toString();
+                        String value = mValue != null ? mValue.toString() : "";
                         parts[pos] = new StringPart(key, value);
                     }
                     pos++;
@@ -348,7 +357,7 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
                 while (it.hasNext()) {
                     String key = it.next();
                     Object mValue = mParams.get(key);
-                    String value = mValue.toString();
+                    String value = mValue != null ? mValue.toString() : "";
                     pair.add(new BasicNameValuePair(key, value));
                 }
                 entity = new StringEntity(ParamUtils.list2QueryString(pair), "utf-8");

@@ -157,6 +157,7 @@ public class AsyncApacheLoaderTest {
             }
 
             public void onUpdate(NetProcessInfo info) {
+                heard.add("update " + info.process);
             }
         });
         return heard;
