@@ -17,7 +17,8 @@ public class ParamUtils {
     public static String map2QueryString(HashMap<String, Object> params) {
         List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         for (Map.Entry<String, Object> param : params.entrySet()) {
-            pairs.add(new BasicNameValuePair(param.getKey(), String.valueOf(param.getValue())));
+            Object value = param.getValue();
+            pairs.add(new BasicNameValuePair(param.getKey(), value != null ? value.toString() : ""));
         }
         return list2QueryString(pairs);
     }
