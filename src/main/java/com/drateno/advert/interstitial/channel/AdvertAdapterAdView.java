@@ -25,7 +25,7 @@ public class AdvertAdapterAdView extends AdInterstitialAdapterBase {
 
     @Override
     public String getAdvertCode() {
-        return "AdView";
+        return AdConfigAdView.CHANNEL_CODE;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AdvertAdapterAdView extends AdInterstitialAdapterBase {
 
     @Override
     public void onCreateApplication(Application application) {
-        AdConfigAdView.SDK_KEY = Yodo1PropertiesUtils.getInstance().getBasicConfigValue("ad_adview_sdk_key");
+        AdConfigAdView.SDK_KEY = Yodo1PropertiesUtils.getInstance().getBasicConfigValue(AdConfigAdView.CONFIG_KEY_ADVIEW_INTERSTITIAL_ID);
     }
 
     @Override
