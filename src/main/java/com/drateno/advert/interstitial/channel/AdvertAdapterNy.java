@@ -18,7 +18,7 @@ import com.drateno.sdk.kit.YLog;
 public class AdvertAdapterNy extends AdInterstitialAdapterBase {
 
 	private Yodo1InterstitialCallback intersititalCallback;
-	private boolean isLoedad = false;
+	private boolean isLoaded = false;
 
 	/**
 	 * There is no loaded check here. Availability is reported back through the listener: onAdNoAd
