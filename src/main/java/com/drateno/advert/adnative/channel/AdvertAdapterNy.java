@@ -105,7 +105,7 @@ public class AdvertAdapterNy extends AdNativeAdapterBase {
 		 
 
 		@Override
-		public void onAdClick(String paramString) {
+		public void onAdClick(String message) {
 			YLog.i("Ny nativeAd onAdClick");
 			if(adNativecallback != null) {
 				adNativecallback.onEvent(2, getAdvertCode());
@@ -113,7 +113,7 @@ public class AdvertAdapterNy extends AdNativeAdapterBase {
 		}
 
 		@Override
-		public void onAdClosed(String paramString)
+		public void onAdClosed(String message)
 		{
 			 if(adNativecallback != null) {
 			     adNativecallback.onEvent(0, getAdvertCode());
@@ -121,7 +121,7 @@ public class AdvertAdapterNy extends AdNativeAdapterBase {
 		}
 
 		@Override
-		public void onAdFailed(String paramString)
+		public void onAdFailed(String message)
 		{
 			 YLog.i("Ny nativeAd onAdFailed");
 			 if(adNativecallback != null) {
@@ -131,19 +131,19 @@ public class AdvertAdapterNy extends AdNativeAdapterBase {
 		}
 
 		@Override
-		public void onAdInitFailed(String paramString)
+		public void onAdInitFailed(String message)
 		{
 			YLog.i("Ny nativeAd InitFailed");
 		}
 
 		@Override
-		public void onAdInitSucessed(String paramString)
+		public void onAdInitSucessed(String message)
 		{
 			YLog.i("Ny nativeAd initSuccess");
 		}
 
 		@Override
-		public void onAdNoAd(String paramString) {
+		public void onAdNoAd(String message) {
 			YLog.i("Ny nativeAd onAdNoAd");
 			 if(adNativecallback != null) {
 			     adNativecallback.onEvent(3, getAdvertCode());
@@ -151,7 +151,7 @@ public class AdvertAdapterNy extends AdNativeAdapterBase {
 		}
 
 		@Override
-		public void onAdPresent(String paramString){
+		public void onAdPresent(String message){
 			YLog.i("Ny nativeAd onAdPresent");
 			 if(adNativecallback != null) {
 			     adNativecallback.onEvent(4, getAdvertCode());

@@ -75,41 +75,41 @@ public class AdvertAdapterNy extends AdInterstitialAdapterBase {
 private Listener listener = new Listener() {
 
 		@Override
-		public void onAdClick(String paramString) {
-			YLog.i("ny  onAdClick : " + paramString);
+		public void onAdClick(String message) {
+			YLog.i("ny  onAdClick : " + message);
 			 if(intersititalCallback != null) {
 				 intersititalCallback.onEvent(2, getAdvertCode());
 			 }
 		}
 
 		@Override
-		public void onAdClosed(String paramString) {
-			YLog.i("ny  onAdClosed : " + paramString);
+		public void onAdClosed(String message) {
+			YLog.i("ny  onAdClosed : " + message);
 			if(intersititalCallback != null) {
 				 intersititalCallback.onEvent(0, getAdvertCode());
 			 }
 		}
 
 		@Override
-		public void onAdFailed(String paramString) {
-			YLog.e("ny  onAdFailed : " + paramString);
+		public void onAdFailed(String message) {
+			YLog.e("ny  onAdFailed : " + message);
 			if(intersititalCallback != null) {
 				 intersititalCallback.onAdError(2, "未成功预加载", getAdvertCode());
 			 }
 		}
 
 		@Override
-		public void onAdInitFailed(String paramString) {
-			YLog.e("ny  onAdInitFailed : " + paramString);
+		public void onAdInitFailed(String message) {
+			YLog.e("ny  onAdInitFailed : " + message);
 		}
 
 		@Override
-		public void onAdInitSucessed(String paramString) {
-			YLog.i("ny  onAdInitSucessed : " + paramString);
+		public void onAdInitSucessed(String message) {
+			YLog.i("ny  onAdInitSucessed : " + message);
 		}
 
 		@Override
-		public void onAdNoAd(String paramString) {
+		public void onAdNoAd(String message) {
 			YLog.e("ny  onAdNoAd");
 			if(intersititalCallback != null) {
 				 // Unlike the native adapter, which sends event 3, this adapter reports having no
@@ -119,8 +119,8 @@ private Listener listener = new Listener() {
 		}
 
 		@Override
-		public void onAdPresent(String paramString) {
-			YLog.i("ny  onAdPresent : " + paramString);
+		public void onAdPresent(String message) {
+			YLog.i("ny  onAdPresent : " + message);
 			if(intersititalCallback != null) {
 				 intersititalCallback.onEvent(4, getAdvertCode());
 			}
