@@ -13,7 +13,6 @@ import com.drateno.sdk.kit.YLog;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.URL;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,9 +136,8 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
             if (params.isPost()) {
 
                 HttpPost post = (HttpPost) method;
-                HttpEntity he = buildHttpEntity(params);
-                if (he != null) {
-                    entity = he;
+                entity = buildHttpEntity(params);
+                if (entity != null) {
                     if (!mSuppressPublish) {
                         progress.bytes2Upload = (int) entity.getContentLength();
                         publishProgress(progress);
@@ -148,7 +146,7 @@ public class AsyncApacheLoader extends AsyncTask<HttpRequestInfo, NetProcessInfo
                 }
                 if (params.isPostFormData()) {
                     if (entity instanceof MultipartHttpEntity) {
-                        params.setHeader("Content-Type", ((MultipartHttpEntity) entity).getContentType().getValue());
+                        params.setHeader("Content-Type", entity.getContentType().getValue());
                     }
                 } else if (!params.isZCSXPostData()) {
                     method.setHeader("Content-Type", "application/x-www-form-urlencoded");
